@@ -125,7 +125,7 @@ public class DBAdapterTest {
     }
 
     /** The schema's own tables, leaving out those that SQLite and Android keep. */
-    static Set<String> tables(SQLiteDatabase file) {
+    private static Set<String> tables(SQLiteDatabase file) {
         Set<String> names = new TreeSet<>();
         try (Cursor c = file.rawQuery("SELECT name FROM sqlite_master WHERE type = ? AND name NOT IN (?, ?)",
                 new String[]{"table", "sqlite_sequence", "android_metadata"})) {
