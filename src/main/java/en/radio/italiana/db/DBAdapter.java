@@ -474,7 +474,7 @@ public class DBAdapter {
      * call fails with a NullPointerException.
      */
     public static void dropTables() throws SQLException {
-        DBAdapter.DatabaseHelper.dropCreateTables(db);
+        DatabaseHelper.dropCreateTables(db);
     }
 
     /**
